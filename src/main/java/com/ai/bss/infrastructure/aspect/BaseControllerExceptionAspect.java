@@ -42,6 +42,8 @@ public class BaseControllerExceptionAspect {
                 // Only the code goes into the response; the message is written only to the log.
                 object = ResponseResult.error(e.getCode());
             }
+        } else {
+            object = proceedingJoinPoint.proceed();
         }
         return object;
     }

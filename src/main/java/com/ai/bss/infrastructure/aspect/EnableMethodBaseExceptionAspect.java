@@ -56,6 +56,8 @@ public class EnableMethodBaseExceptionAspect {
                 log.error(methodName + "aroundServicePoint IpuBaseException error: " + i.getMessage());
                 object = ResponseResult.error(i.getCode(), i.getMessage());
             }
+        } else {
+            object = proceedingJoinPoint.proceed();
         }
         return object;
     }

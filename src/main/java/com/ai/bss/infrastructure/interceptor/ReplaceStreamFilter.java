@@ -14,7 +14,9 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
 
+@Component
 public class ReplaceStreamFilter implements Filter {
 
     private static final Logger log = LoggerFactory.getLogger(ReplaceStreamFilter.class);
