@@ -119,9 +119,9 @@ public class CommonUtils {
 				if(m.getParameterTypes().length!=1) continue;
 				sufix=name.substring(3);
 				try {
-					// A setter with no matching getter throws NoSuchMethodException here; it is
-					// logged below and the loop goes on to the next setter.
-					Method getM=cls.getMethod("get"+sufix);
+					// A setter with no matching getter on the source throws NoSuchMethodException here;
+					// it is logged below and the loop goes on to the next setter.
+					Method getM=srcObj.getClass().getMethod("get"+sufix);
 					if(!m.getParameterTypes()[0].isInstance(int.class) || null == getM.invoke(srcObj) || 0 != Integer.parseInt(getM.invoke(srcObj).toString())){
 						if(!m.getParameterTypes()[0].isInstance(long.class) || null == getM.invoke(srcObj) || 0 != Integer.parseInt(getM.invoke(srcObj).toString())){				
 							// Null source values are never copied, so the target keeps whatever it
@@ -244,21 +244,22 @@ public class CommonUtils {
 		String response = HttpUtil.sendPostRequest(uspaUrl,map,"UTF-8");
 		log.debug("getUspaOrgName response:" + response);
 		String orgName = "";
-		// The response is scanned as text, not parsed. For {"organizeName":"Sales","x":1}, the
-		// split on ':' gives "Sales","x" and the text between its first two quotes is "Sales".
+		// The response is scanned as text, not parsed. For {"organizeName":"Sales","x":1}, the text
+		// after the first ':' is "Sales","x":1 and the text between its first two quotes is "Sales".
 		if(StringUtils.isNotEmpty(response) && response.indexOf("organizeName")>-1){
 			int index = response.indexOf("organizeName");
 			String subResp = response.substring(index);
 			log.debug("getUspaOrgName subResp:" + subResp);
-			String[] arrStr = subResp.split(":");
+			String[] arrStr = subResp.split(":", 2);
 			int idxStaff = -1;
 			if(arrStr.length > 1){
 				idxStaff = arrStr[1].indexOf("\"",1);
-				orgName = arrStr[1].substring(1, idxStaff);
+				orgName = arrStr[1].startsWith("\"") && idxStaff > 0 ? arrStr[1].substring(1, idxStaff) : "";
 				log.debug("getUspaOrgName orgName:" + orgName);
 			}
 		}
-		// Returns "" when the response is empty, the call failed, or the key is absent.
+		// Returns "" when the response is empty, the call failed, the key is absent or its value is
+		// not a quoted string.
 		return orgName;
 	}
 	
@@ -281,11 +282,11 @@ public class CommonUtils {
 			int index = response.indexOf("NAME");
 			String subResp = response.substring(index);
 			log.debug("getNewUspaOrgName subResp:" + subResp);
-			String[] arrStr = subResp.split(":");
+			String[] arrStr = subResp.split(":", 2);
 			int idxStaff = -1;
 			if(arrStr.length > 1){
 				idxStaff = arrStr[1].indexOf("\"",1);
-				orgName = arrStr[1].substring(1, idxStaff);
+				orgName = arrStr[1].startsWith("\"") && idxStaff > 0 ? arrStr[1].substring(1, idxStaff) : "";
 				log.debug("getNewUspaOrgName orgName:" + orgName);
 			}
 		}
@@ -337,9 +338,8 @@ public class CommonUtils {
             // getBytes uses the platform default charset, so non-ASCII input can hash differently
             // on different hosts.
             md.update(str.getBytes());
-            // The digest is read as a positive number. Leading zero bytes are not padded, so the
-            // result can have fewer than 32 hex digits.
-            return new BigInteger(1, md.digest()).toString(16).toUpperCase();
+            // The digest is read as a positive number and padded with leading zeros to 32 hex digits.
+            return String.format("%032X", new BigInteger(1, md.digest()));
         } catch (Exception e) {
         	log.error("GetMD5String Exception", e.getMessage());
         }

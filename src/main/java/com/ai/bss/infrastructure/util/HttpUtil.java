@@ -3,7 +3,6 @@ package com.ai.bss.infrastructure.util;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,17 +33,6 @@ import org.slf4j.LoggerFactory;
 public class HttpUtil {
 
     private static final Logger log = LoggerFactory.getLogger(HttpUtil.class);
-
-    /**
-     * One HttpPost per URL is kept and reused by sendPostRequestPush. Entries are never removed.
-     */
-    private static Map<String, HttpPost> httpPostMap = new HashMap<String, HttpPost>();
-
-    /**
-     * Request bodies are cached by message text. StringEntity is repeatable, so the same instance
-     * can be sent again.
-     */
-    private static Map<String, HttpEntity> httpEntityMap = new HashMap<String, HttpEntity>();
 
     /**
      * Used only by the pooled push client; sendPostRequest builds its own config.
@@ -156,12 +144,9 @@ public class HttpUtil {
                     .setKeepAliveStrategy(kaStrategy).build();
         }
 
-        HttpPost httpPost = httpPostMap.get(url);
+        // Each call has its own request, so concurrent pushes to one URL do not share a body.
+        HttpPost httpPost = new HttpPost(url);
         CloseableHttpResponse response = null;
-        if (httpPost == null) {
-            httpPost = new HttpPost(url);
-            httpPostMap.put(url, httpPost);
-        }
         String body = "";
         String status = "";
         try {
@@ -169,11 +154,7 @@ public class HttpUtil {
             log.debug("请求地址：" + url);
             log.debug("请求参数：" + msg);
 
-            HttpEntity he = httpEntityMap.get(msg);
-            if (he == null) {
-                he = new StringEntity(msg, "utf-8");
-                httpEntityMap.put(msg, he);
-            }
+            HttpEntity he = new StringEntity(msg, "utf-8");
             httpPost.setEntity(he);
             httpPost.setHeader("Content-type", "application/json");
 

@@ -42,12 +42,13 @@ class CommonUtilsTest {
         CommonUtils.copyEntityProperties(src, tar);
         assertEquals("Sales", tar.getName());
         assertEquals(5L, tar.getId());
+        CommonUtils.copyEntityProperties(new Dept(), tar);
+        assertEquals("Plant", tar.getName());
     }
 
     @Test
     void digestsAndChecksums() {
-        // md5("27") is 02e74f10...: the leading zero is not padded.
-        assertEquals("2E74F10E0327AD868D138F2B4FDD6F0", CommonUtils.getMD5String("27"));
+        assertEquals("02E74F10E0327AD868D138F2B4FDD6F0", CommonUtils.getMD5String("27"));
         assertEquals("6B", CommonUtils.sumCheck("ABC"));
         assertEquals("0A", CommonUtils.sumCheck("0A"));
         assertEquals("", CommonUtils.sumCheck(""));
@@ -74,6 +75,12 @@ class CommonUtilsTest {
 
     private static MockMultipartFile file(String name) {
         return new MockMultipartFile("file", name, null, new byte[] {1});
+    }
+
+    public static class Dept {
+        public String getName() {
+            return "Plant";
+        }
     }
 
     public static class Org {

@@ -4,6 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,5 +48,28 @@ class HttpUtilTest {
     void postsAnswerEmptyOnFailureAndStatusOnPush() {
         assertEquals("", HttpUtil.sendPostRequest("http://localhost:1/", null, "UTF-8"));
         assertEquals("200", HttpUtil.sendPostRequestPush(url, "{\"id\":1}"));
+    }
+
+    @Test
+    void concurrentPushesToOneUrlEachSendTheirOwnMessage() throws Exception {
+        Set<String> received = ConcurrentHashMap.newKeySet();
+        HttpServer sink = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        sink.createContext("/", exchange -> {
+            received.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        sink.start();
+        Set<String> sent = ConcurrentHashMap.newKeySet();
+        ExecutorService threads = Executors.newFixedThreadPool(4);
+        for (int i = 0; i < 200; i++) {
+            String msg = "{\"id\":" + i + "}";
+            sent.add(msg);
+            threads.submit(() -> HttpUtil.sendPostRequestPush("http://localhost:" + sink.getAddress().getPort() + "/", msg));
+        }
+        threads.shutdown();
+        threads.awaitTermination(30, TimeUnit.SECONDS);
+        sink.stop(0);
+        assertEquals(sent, received);
     }
 }
