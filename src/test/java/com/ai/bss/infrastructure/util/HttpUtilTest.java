@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -60,12 +61,13 @@ class HttpUtilTest {
             exchange.close();
         });
         sink.start();
-        Set<String> sent = ConcurrentHashMap.newKeySet();
+        String sinkUrl = "http://localhost:" + sink.getAddress().getPort() + "/";
+        Set<String> sent = new HashSet<String>();
         ExecutorService threads = Executors.newFixedThreadPool(4);
         for (int i = 0; i < 200; i++) {
             String msg = "{\"id\":" + i + "}";
             sent.add(msg);
-            threads.submit(() -> HttpUtil.sendPostRequestPush("http://localhost:" + sink.getAddress().getPort() + "/", msg));
+            threads.submit(() -> HttpUtil.sendPostRequestPush(sinkUrl, msg));
         }
         threads.shutdown();
         threads.awaitTermination(30, TimeUnit.SECONDS);
