@@ -21,13 +21,13 @@ public class BaseInterceptor implements HandlerInterceptor {
         String methed = request.getMethod();
         // Only POST bodies are checked. The method name is matched case-insensitively, and other
         // methods pass untouched.
-        if (org.apache.commons.lang.StringUtils.isNotEmpty(methed) && methed.equalsIgnoreCase("POST")) {
+        if (StringUtils.isNotEmpty(methed) && methed.equalsIgnoreCase("POST")) {
             RequestWrapper requestWrapper = new RequestWrapper(request);
             String body = requestWrapper.getBodyString();
             log.debug("BaseInterceptor param=" + body);
 
             // Any '<' or '>' anywhere in the body rejects the request; an empty body passes.
-            if (org.apache.commons.lang.StringUtils.isNotEmpty(body) && (body.indexOf("<") > -1 || body.indexOf(">") > -1)) {
+            if (StringUtils.isNotEmpty(body) && (body.indexOf("<") > -1 || body.indexOf(">") > -1)) {
             		// Thrown from preHandle, so the handler never runs for this request.
             		throw new HttpMessageNotReadableException("参数异常，不能包括特殊字符！");
             }

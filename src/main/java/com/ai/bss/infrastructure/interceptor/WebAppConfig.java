@@ -16,7 +16,7 @@ public class WebAppConfig extends WebMvcConfigurerAdapter {
     public void addInterceptors(InterceptorRegistry registry) {
         // The interceptor is registered only when the property is exactly "1". The default "0", or
         // any other value such as "true", leaves the check off.
-        if (org.apache.commons.lang.StringUtils.isNotEmpty(paramCheck) && paramCheck.equals("1")) {
+        if (StringUtils.isNotEmpty(paramCheck) && paramCheck.equals("1")) {
             // Only paths under /dmp and /cmp are checked.
             registry.addInterceptor(new BaseInterceptor()).
                     addPathPatterns("/dmp/**").
