@@ -18,10 +18,10 @@ public class BaseInterceptor implements HandlerInterceptor {
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse httpServletResponse, Object object) throws Exception {
         //当post请求时
-        String methed = request.getMethod();
+        String method = request.getMethod();
         // Only POST bodies are checked. The method name is matched case-insensitively, and other
         // methods pass untouched.
-        if (StringUtils.isNotEmpty(methed) && methed.equalsIgnoreCase("POST")) {
+        if (StringUtils.isNotEmpty(method) && method.equalsIgnoreCase("POST")) {
             RequestWrapper requestWrapper = new RequestWrapper(request);
             String body = requestWrapper.getBodyString();
             log.debug("BaseInterceptor param=" + body);

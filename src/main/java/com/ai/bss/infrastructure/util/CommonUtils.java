@@ -108,7 +108,7 @@ public class CommonUtils {
 	public static void copyEntityProperties(Object srcObj, Object tarObj) {
 		// Null source or target makes the call a no-op rather than an error.
 		if(srcObj==null||tarObj==null) return;
-		String name=null,sufix=null;
+		String name=null,suffix=null;
 		Class cls=tarObj.getClass();
 		Method[] methods=cls.getMethods();
 		for(Method m:methods){
@@ -117,11 +117,11 @@ public class CommonUtils {
 				// Only single-argument setters are candidates; their name minus "set" gives the
 				// getter name to look up.
 				if(m.getParameterTypes().length!=1) continue;
-				sufix=name.substring(3);
+				suffix=name.substring(3);
 				try {
 					// A setter with no matching getter on the source throws NoSuchMethodException here;
 					// it is logged below and the loop goes on to the next setter.
-					Method getM=srcObj.getClass().getMethod("get"+sufix);
+					Method getM=srcObj.getClass().getMethod("get"+suffix);
 					if(!m.getParameterTypes()[0].isInstance(int.class) || null == getM.invoke(srcObj) || 0 != Integer.parseInt(getM.invoke(srcObj).toString())){
 						if(!m.getParameterTypes()[0].isInstance(long.class) || null == getM.invoke(srcObj) || 0 != Integer.parseInt(getM.invoke(srcObj).toString())){				
 							// Null source values are never copied, so the target keeps whatever it
@@ -251,10 +251,10 @@ public class CommonUtils {
 			String subResp = response.substring(index);
 			log.debug("getUspaOrgName subResp:" + subResp);
 			String[] arrStr = subResp.split(":", 2);
-			int idxStaff = -1;
+			int idxEndQuote = -1;
 			if(arrStr.length > 1){
-				idxStaff = arrStr[1].indexOf("\"",1);
-				orgName = arrStr[1].startsWith("\"") && idxStaff > 0 ? arrStr[1].substring(1, idxStaff) : "";
+				idxEndQuote = arrStr[1].indexOf("\"",1);
+				orgName = arrStr[1].startsWith("\"") && idxEndQuote > 0 ? arrStr[1].substring(1, idxEndQuote) : "";
 				log.debug("getUspaOrgName orgName:" + orgName);
 			}
 		}
@@ -283,10 +283,10 @@ public class CommonUtils {
 			String subResp = response.substring(index);
 			log.debug("getNewUspaOrgName subResp:" + subResp);
 			String[] arrStr = subResp.split(":", 2);
-			int idxStaff = -1;
+			int idxEndQuote = -1;
 			if(arrStr.length > 1){
-				idxStaff = arrStr[1].indexOf("\"",1);
-				orgName = arrStr[1].startsWith("\"") && idxStaff > 0 ? arrStr[1].substring(1, idxStaff) : "";
+				idxEndQuote = arrStr[1].indexOf("\"",1);
+				orgName = arrStr[1].startsWith("\"") && idxEndQuote > 0 ? arrStr[1].substring(1, idxEndQuote) : "";
 				log.debug("getNewUspaOrgName orgName:" + orgName);
 			}
 		}
