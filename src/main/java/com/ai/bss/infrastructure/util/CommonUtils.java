@@ -315,8 +315,7 @@ public class CommonUtils {
 	
 	public static String getUTF8String(String str) throws Exception{
 		// Form-style URL encoding, so spaces become '+'.
-		str = URLEncoder.encode(str, "UTF-8");
-		return str;
+		return URLEncoder.encode(str, "UTF-8");
 	}
 	
 	public static boolean equalsIgnoreCase(String str1,String str2 ){

@@ -154,8 +154,7 @@ public class HttpUtil {
             log.debug("请求地址：" + url);
             log.debug("请求参数：" + msg);
 
-            HttpEntity he = new StringEntity(msg, "utf-8");
-            httpPost.setEntity(he);
+            httpPost.setEntity(new StringEntity(msg, "utf-8"));
             httpPost.setHeader("Content-type", "application/json");
 
             httpPost.setConfig(requestConfig);

@@ -35,29 +35,25 @@ public class RedisSeqUtils {
 	public static long getRedisResourceIdSeq() throws Exception{
 		// Each call advances the shared counter in the "ssn" cache, so a value is not handed out
 		// twice even if a caller discards it.
-		long id = getCache().incr(resourceIdSeqKey);
-		return id;
+		return getCache().incr(resourceIdSeqKey);
 	}
 	
 	/**
 	 * 获取终端命令主键的自增值
 	 */
 	public static long getRedisTerminalCommandIdSeq() throws Exception{
-		long id = getCache().incr(terminalCommandIdSeqKey);
-		return id;
+		return getCache().incr(terminalCommandIdSeqKey);
 	}
 	
 	/**
 	 * 获取终端事件主键的自增值
 	 */
 	public static long getRedisTerminalEventIdSeq() throws Exception{
-		long id = getCache().incr(terminalEventIdSeqKey);
-		return id;
+		return getCache().incr(terminalEventIdSeqKey);
 	}
 	
 	public static long getRedisNowTime() throws Exception{
-		long id = getCache().incr(terminalEventIdSeqKey);
-		return id;
+		return getCache().incr(terminalEventIdSeqKey);
 	}
 	
 	/**
@@ -83,10 +79,8 @@ public class RedisSeqUtils {
 
 	//获取setPushFailureTimes sub推送失败的次数
 	public static Object getPushFailureTimes(String subscriberId) throws Exception{
-		Object times=null;
 		// Null when no count has been stored for this subscriber.
-		times=getCache().get(PUSH_FAILURE+subscriberId);
-		return times;
+		return getCache().get(PUSH_FAILURE+subscriberId);
 	}	
 
     public static void main(String[] arg) {
