@@ -1,6 +1,7 @@
 package com.ai.bss.infrastructure.util;
 
 import com.ai.abc.core.session.SessionManager;
+import com.ai.bss.infrastructure.constant.CommonConsts;
 
 import java.lang.reflect.Method;
 import java.math.BigInteger;
@@ -241,7 +242,7 @@ public class CommonUtils {
 		map.put("params", "{ \"orgId\":\"" + orgId + "\"}\n");
 		log.debug("getUspaOrgName params:" + map);
 		
-		String response = HttpUtil.sendPostRequest(uspaUrl,map,"UTF-8");
+		String response = HttpUtil.sendPostRequest(uspaUrl,map,CommonConsts.CHARSET_UTF8);
 		log.debug("getUspaOrgName response:" + response);
 		String orgName = "";
 		// The response is scanned as text, not parsed. For {"organizeName":"Sales","x":1}, the text
@@ -275,7 +276,7 @@ public class CommonUtils {
 		map.put("condition", "{ \"ID\":\"" + orgId + "\"}\n");
 		log.debug("getNewUspaOrgName params:" + map);
 		
-		String response = HttpUtil.sendPostRequest(uspaUrl,map,"UTF-8");
+		String response = HttpUtil.sendPostRequest(uspaUrl,map,CommonConsts.CHARSET_UTF8);
 		log.debug("getNewUspaOrgName response:" + response);
 		String orgName = "";
 		if(StringUtils.isNotEmpty(response) && response.indexOf("NAME")>-1){
@@ -315,7 +316,7 @@ public class CommonUtils {
 	
 	public static String getUTF8String(String str) throws Exception{
 		// Form-style URL encoding, so spaces become '+'.
-		return URLEncoder.encode(str, "UTF-8");
+		return URLEncoder.encode(str, CommonConsts.CHARSET_UTF8);
 	}
 	
 	public static boolean equalsIgnoreCase(String str1,String str2 ){

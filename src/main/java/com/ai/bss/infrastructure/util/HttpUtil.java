@@ -1,5 +1,7 @@
 package com.ai.bss.infrastructure.util;
 
+import com.ai.bss.infrastructure.constant.CommonConsts;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -154,7 +156,7 @@ public class HttpUtil {
             log.debug("请求地址：" + url);
             log.debug("请求参数：" + msg);
 
-            httpPost.setEntity(new StringEntity(msg, "utf-8"));
+            httpPost.setEntity(new StringEntity(msg, CommonConsts.CHARSET_UTF8));
             httpPost.setHeader("Content-type", "application/json");
 
             httpPost.setConfig(requestConfig);
