@@ -2,6 +2,7 @@ package com.ai.bss.infrastructure.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.ai.bss.infrastructure.constant.CommonConsts;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -47,7 +48,7 @@ class HttpUtilTest {
 
     @Test
     void postsAnswerEmptyOnFailureAndStatusOnPush() {
-        assertEquals("", HttpUtil.sendPostRequest("http://localhost:1/", null, "UTF-8"));
+        assertEquals("", HttpUtil.sendPostRequest("http://localhost:1/", null, CommonConsts.CHARSET_UTF8));
         assertEquals("200", HttpUtil.sendPostRequestPush(url, "{\"id\":1}"));
     }
 
